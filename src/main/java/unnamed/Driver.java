@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * The driver interface
+ *
+ */
+public interface Driver {
+
+  /**
+   * Begins delivering callbacks to the given listener.
+   */
+  void start(DriverListener listener);
+
+  void stop();
+}
