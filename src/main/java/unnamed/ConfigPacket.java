@@ -21,7 +21,7 @@ public class ConfigPacket extends RequestPacket implements ReplyVisitor {
   }
 
   public final void createReply(int first, int second, String[] items) {
-    new ArrayPacket(first, second, items);
+    setReply(new ArrayPacket(first, second, items));
   }
 
   @Override

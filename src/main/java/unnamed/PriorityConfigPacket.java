@@ -35,7 +35,7 @@ public class PriorityConfigPacket extends RequestPacket implements DataVisitor {
 
   @Override
   public final void visit(int key, int value, String[] extra) {
-    new PriorityArrayPacket(key, value, extra);
+    setReply(new PriorityArrayPacket(key, value, extra));
   }
 
   @Override

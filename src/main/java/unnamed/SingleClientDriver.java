@@ -5,6 +5,9 @@ import java.nio.channels.ClosedChannelException;
 import java.nio.channels.SelectionKey;
 import java.nio.channels.Selector;
 
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
 /**
  * Serves one client connection with a single worker thread polling its own selector.
  */
@@ -39,7 +42,7 @@ public class SingleClientDriver implements ChannelBinder, Driver {
       key.attach(blockingHandler);
       ch.setHandler(blockingHandler);
       // Wakes the selector so the worker's loop runs again after the new registration.
-      stop();
+      selector.wakeup();
     } catch (ClosedChannelException e) {
       throw new ChannelBindException(e);
     }
@@ -56,6 +59,7 @@ public class SingleClientDriver implements ChannelBinder, Driver {
   // Wakes the selector so the worker thread sees the change.
   @Override
   public final void stop() {
+    running = false;
     selector.wakeup();
   }
 

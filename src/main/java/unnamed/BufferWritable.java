@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+public interface BufferWritable {
+
+  void writeTo(ByteBuffer out);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * The caller's side of a connection, which its Connector serves.
+ */
+public interface Endpoint {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * The common type of the visitors a response packet dispatches to.
+ */
+public interface PacketVisitor {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Constructed once by ValueFactory's static initializer.
+ */
+final class ValueInitializer {}
