@@ -16,7 +16,7 @@ public class SingleClientDriver implements ChannelBinder, Driver {
   static final Log LOG = LogFactory.getLog(SingleClientDriver.class);
   Selector selector;
   private final Thread worker;
-  boolean running = true;
+  volatile boolean running = true;
   DriverListener listener;
 
   public SingleClientDriver(String name) {

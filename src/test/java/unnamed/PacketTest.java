@@ -75,9 +75,9 @@ class PacketTest {
     // Type 10, enabled, mode, count, limit, no label.
     ConfigPacket config = new ConfigPacket(ByteBuffer.wrap(new byte[] {10, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}));
     assertNull(config.getReply());
-    config.createReply(1, 2, new String[] {"x"});
+    new ArrayPacket(1, 2, new String[] {"x"}).dispatch(config);
     PriorityConfigPacket priority = new PriorityConfigPacket((byte) 0, 0, 0, null, 0);
-    priority.visit(3, 4, null);
+    new PriorityArrayPacket(3, 4, null).dispatch(priority);
 
     List<String> got = new ArrayList<>();
     config.getReply().dispatch((ReplyVisitor) (a, b, items) -> got.add(a + " " + b + " " + items[0]));
