@@ -14,23 +14,22 @@ final class DriverThread extends Thread {
 
   @Override
   public final void run() {
-    SingleClientDriver clientDriver = driver;
     // The listener is read once. start sets it before starting this thread.
-    DriverListener l1 = clientDriver.listener;
+    DriverListener listener = driver.listener;
     Throwable err = null;
-    assert (null != l1);
+    assert (null != listener);
 
     try {
-      while (clientDriver.running) {
+      while (driver.running) {
         // Waits at most 1000 ms, so the running flag and the interrupt status are checked at least
         // once per second.
-        clientDriver.selector.select(1000);
+        driver.selector.select(1000);
         if (interrupted()) {
           throw new InterruptedException();
         }
 
         // Runs after every wake or timeout, not only when keys are ready.
-        l1.onBound(clientDriver);
+        listener.onBound(driver);
       }
     } catch (InterruptedException e) {
       err = e;
@@ -48,10 +47,10 @@ final class DriverThread extends Thread {
       SingleClientDriver.LOG.error("Selector problem");
     } finally {
       // Always called. It receives null if the loop ended because running became false.
-      l1.onError(err);
+      listener.onError(err);
 
       try {
-        clientDriver.selector.close();
+        driver.selector.close();
       } catch (IOException e) {
       }
 
