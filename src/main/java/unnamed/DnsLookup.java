@@ -78,7 +78,7 @@ public final class DnsLookup extends Thread {
         } else {
           // With several addresses, the current time modulo the count picks one; e.g. 3 addresses
           // at 1000 ms give index 1.
-          current.address = addresses[Math.abs((int) (TimeSource.currentMillis() % (long) addresses.length))];
+          current.address = addresses[Math.abs((int) (TimeSource.currentMillis() % addresses.length))];
         }
 
         // Only a successful lookup gains the extra hour; failures keep the 3-minute expiry.
@@ -112,9 +112,9 @@ public final class DnsLookup extends Thread {
         remain > 0
             && null == address
             && null == failure;
-        remain = (int) ((long) remain - (TimeSource.currentMillis() - now))) {
+        remain = (int) (remain - (TimeSource.currentMillis() - now))) {
       now = TimeSource.currentMillis();
-      wait((long) remain);
+      wait(remain);
     }
 
     if (null != address) {
