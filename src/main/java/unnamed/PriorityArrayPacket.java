@@ -46,14 +46,11 @@ public class PriorityArrayPacket extends ResponsePacket {
     if (0 == in.get()) {
       items = null;
     } else {
-      int len;
-      len = BufferCodec.readLength(in);
+      int len = BufferCodec.readLength(in);
       items = new String[len];
 
-      String t;
       for (int i = 0; i < len; i++) {
-        t = BufferCodec.readString(in);
-        items[i] = t;
+        items[i] = BufferCodec.readString(in);
       }
     }
   }
