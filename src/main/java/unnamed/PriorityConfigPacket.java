@@ -34,8 +34,8 @@ public class PriorityConfigPacket extends RequestPacket implements DataVisitor {
   }
 
   @Override
-  public final void visit(int key, int value, String[] extra) {
-    setReply(new PriorityArrayPacket(key, value, extra));
+  public final void visit(int first, int second, String[] items) {
+    setReply(new PriorityArrayPacket(first, second, items));
   }
 
   @Override
